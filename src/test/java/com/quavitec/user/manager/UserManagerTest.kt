@@ -10,7 +10,7 @@ class UserManagerTest {
     private val users = UserManager.instance
     private val store = DataStoreUtils.getInstance()
 
-    private fun values(vararg keys: String) = runBlocking { keys.map { store.getValue(it, Any::class.java) } }
+    private suspend fun values(vararg keys: String) = keys.map { store.getValue(it, Any::class.java) }
 
     @Test
     fun loginStoresUserAndToken() = runBlocking {
