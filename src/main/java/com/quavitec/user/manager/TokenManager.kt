@@ -2,7 +2,6 @@ package com.quavitec.user.manager
 
 import com.bdtd.datastore.DataStoreUtils
 import com.quavitec.user.bean.TokenBean
-import kotlin.jvm.JvmStatic
 
 class TokenManager {
     private val dataStoreUtils = DataStoreUtils.getInstance()

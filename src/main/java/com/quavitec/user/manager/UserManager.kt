@@ -2,8 +2,6 @@ package com.quavitec.user.manager
 
 import com.bdtd.datastore.DataStoreUtils
 import com.quavitec.user.bean.TokenBean
-import kotlin.LazyThreadSafetyMode
-import kotlin.jvm.JvmStatic
 
 class UserManager {
     private val dataStoreUtils = DataStoreUtils.getInstance()
